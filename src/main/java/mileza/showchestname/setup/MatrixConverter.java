@@ -28,10 +28,10 @@ public class MatrixConverter
         if (uiMatrix != null)
         {
             poseStack.last().pose().set(
-                    uiMatrix.m00, uiMatrix.m10, 0, uiMatrix.m20,
-                    uiMatrix.m01, uiMatrix.m11, 0, uiMatrix.m21,
+                    uiMatrix.m00, uiMatrix.m01, 0, 0,
+                    uiMatrix.m10, uiMatrix.m11, 0, 0,
                     0, 0, 1, 0,
-                    0, 0, 0, 1
+                    uiMatrix.m20, uiMatrix.m21, 0, 1
             );
         }
         return poseStack;
