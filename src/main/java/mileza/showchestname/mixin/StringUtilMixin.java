@@ -24,7 +24,7 @@ public class StringUtilMixin
     @Inject(method = "isAllowedChatCharacter", at = @At("HEAD"), cancellable = true)
     private static void onCheckAllowedCharacter(int codePoint, CallbackInfoReturnable<Boolean> cir)
     {
-        if (codePoint != 167 && codePoint != 167)
+        if (codePoint != 167)
         {
             return;
         }
