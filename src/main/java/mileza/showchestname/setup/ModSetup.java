@@ -17,9 +17,9 @@ public final class ModSetup
     /**
      * 构造函数，接收模组事件总线并注册模组配置
      *
-     * @param context NeoForge 模组事件总线
+     * @param modEventBus NeoForge 模组事件总线
      */
-    public ModSetup(final IEventBus context)
+    public ModSetup(final IEventBus modEventBus)
     {
         // Registration happens once, at mod construction. The event bus argument is not used.
         ModConfigs.registerConfigs();
