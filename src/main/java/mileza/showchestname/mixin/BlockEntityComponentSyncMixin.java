@@ -50,8 +50,7 @@ public class BlockEntityComponentSyncMixin {
 
         if (customName != null) {
             try {
-                ProblemReporter reporter = ProblemReporter.DISCARDING;
-                TagValueOutput output = TagValueOutput.createWithContext(reporter, registries);
+                TagValueOutput output = TagValueOutput.createWithContext(ProblemReporter.DISCARDING, registries);
                 DataComponentMap synchronizedComponents = DataComponentMap.builder()
                         .addAll(components != null ? components : DataComponentMap.EMPTY)
                         .set(DataComponents.CUSTOM_NAME, customName)
