@@ -57,6 +57,7 @@ class NameMarkerTest {
         assertEquals("§5Vault", player.menuTitle.getString());
         assertEquals(3, player.containerMenu.rows());
         assertSame(player.getEnderChestInventory(), player.containerMenu.container());
+        assertEquals(POS, player.getEnderChestInventory().activeChest.getBlockPos());
     }
 
     @Test

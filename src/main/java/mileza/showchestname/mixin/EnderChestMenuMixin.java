@@ -10,6 +10,7 @@ import net.minecraft.world.inventory.ChestMenu;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.EnderChestBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.EnderChestBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 
@@ -44,6 +45,7 @@ public class EnderChestMenuMixin {
                         String coloredString = plainText.replace("^$@", "§");
                         Component coloredTitle = Component.literal(coloredString);
 
+                        player.getEnderChestInventory().setActiveChest((EnderChestBlockEntity) blockEntity);
                         player.openMenu(new SimpleMenuProvider(
                                 (containerId, playerInventory, p) -> ChestMenu.threeRows(containerId, playerInventory, player.getEnderChestInventory()),
                                 coloredTitle

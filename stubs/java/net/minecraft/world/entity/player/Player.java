@@ -2,18 +2,18 @@
 package net.minecraft.world.entity.player;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.Container;
 import net.minecraft.world.SimpleMenuProvider;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.inventory.ChestMenu;
+import net.minecraft.world.inventory.PlayerEnderChestContainer;
 
 public class Player extends Entity {
     private final Inventory inventory = new Inventory();
-    private final Container enderChestInventory = new Container() {};
+    private final PlayerEnderChestContainer enderChestInventory = new PlayerEnderChestContainer();
     public ChestMenu containerMenu;
     public Component menuTitle;
 
-    public Container getEnderChestInventory() {
+    public PlayerEnderChestContainer getEnderChestInventory() {
         return enderChestInventory;
     }
 

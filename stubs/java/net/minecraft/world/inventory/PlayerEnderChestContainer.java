@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's PlayerEnderChestContainer: the ender inventory and the chest it is open at.
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.Container;
+import net.minecraft.world.level.block.entity.EnderChestBlockEntity;
+
+public class PlayerEnderChestContainer implements Container {
+    public EnderChestBlockEntity activeChest;
+
+    public void setActiveChest(EnderChestBlockEntity activeChest) {
+        this.activeChest = activeChest;
+    }
+}
