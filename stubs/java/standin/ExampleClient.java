@@ -1,5 +1,4 @@
-// The example client: does NeoForge's and the game's part on the stand-in game, playing each of
-// the mod's jobs once and printing what came out. Its argument is the name typed at the anvil.
+// The example client: plays each job once on the stand-in game; its argument is the anvil's name.
 package standin;
 
 import mileza.showchestname.setup.MatrixConverter;

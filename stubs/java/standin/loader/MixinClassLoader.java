@@ -1,5 +1,4 @@
-// Stand-in for NeoForge's mod loader: set as the JVM's system class loader, it defines the class
-// path's classes itself and runs each through Mixin, booted with the mod's mixin config.
+// Stand-in for NeoForge's mod loader: the system class loader, running each class through Mixin.
 package standin.loader;
 
 import org.spongepowered.asm.launch.MixinBootstrap;
@@ -47,10 +46,7 @@ public class MixinClassLoader extends ClassLoader {
         }
     }
 
-    /**
-     * Boots Mixin on the first class defined: the config that the mod's neoforge.mods.toml names,
-     * the client side (a single-player client runs both sides), then the phases up to DEFAULT.
-     */
+    /** Boots Mixin with the config neoforge.mods.toml names, on the client side, up to DEFAULT. */
     private IMixinTransformer transformer() throws ClassNotFoundException {
         if (transformer == null) {
             MixinBootstrap.init();

@@ -1,5 +1,4 @@
-// Stand-in for NeoForge's Mixin service: class and bytecode provider over the class path, for the
-// stand-in loader, and the launcher's global properties (a map), without which Mixin does not start.
+// Stand-in for NeoForge's Mixin service: classes and bytecode from the class path, and global properties.
 package standin.loader;
 
 import org.objectweb.asm.ClassReader;

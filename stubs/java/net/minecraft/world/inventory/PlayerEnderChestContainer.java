@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerEnderChestContainer: the ender inventory and the chest it is open at.
+// Stand-in for Minecraft's PlayerEnderChestContainer.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
